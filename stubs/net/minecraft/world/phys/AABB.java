@@ -1,0 +1,12 @@
+// Minecraft 1.20.1 stand-in.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+    public AABB(BlockPos pos) { this(pos.x(), pos.y(), pos.z(), pos.x() + 1, pos.y() + 1, pos.z() + 1); }
+    public AABB m_82400_(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
+    public boolean m_82393_(double x, double y, double z) {
+        return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ;
+    }
+}
