@@ -89,8 +89,8 @@ public class DamageRenderTest {
         assertLabels("5.00");
         var label = labels.get(0);
         assertEquals(List.of(99F, 1.8F + 0.06F), List.of(label.life, label.y));
-        // 24 pixels wide, so drawn from x -12, turned half round and scaled by 0.04.
         assertEquals(3, drawn.toString().lines().count());
+        // 24 pixels wide, so drawn from x -12, turned half round and scaled by 0.04.
         assertTrue(drawn.toString().endsWith(String.format("5.00 #00FF00 at %.2f 2.02 %.2f%n", label.x + 0.48F, label.z)));
         mc.f_91074_ = null;
         ClientExample.frame(1);
