@@ -6,9 +6,7 @@ import net.minecraft.client.Minecraft;
 
 import org.joml.Vector3f;
 
-public class GuiGraphics {
-    private final PoseStack poseStack;
-    public GuiGraphics(Minecraft mc, PoseStack poseStack, Minecraft.RenderBuffers buffers) { this.poseStack = poseStack; }
+public record GuiGraphics(Minecraft mc, PoseStack poseStack, Minecraft.RenderBuffers buffers) {
     public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
         Vector3f at = poseStack.pose().transformPosition(new Vector3f(x, y, 0));
         System.out.printf("%s #%06X at %.2f %.2f %.2f%n", text, color & 0xFFFFFF, at.x, at.y, at.z);

@@ -37,7 +37,7 @@ public class RenderHandler {
         Vec3 vec3 = camera.m_90583_();
         Minecraft mc = Minecraft.m_91087_();
         GuiGraphics guiGraphics = new GuiGraphics(mc, poseStack, mc.m_91269_().m_110104_());
-        float partialTick = event.getPartialTick();
+        float partialTick = mc.m_91104_() ? 0 : mc.m_91297_();
         poseStack.m_85836_();
         poseStack.m_85837_(-vec3.f_82479_,-vec3.f_82480_,-vec3.f_82481_);
         // Stepping happens inside the filter, so each label advances exactly once per frame and is
@@ -63,7 +63,7 @@ public class RenderHandler {
             vX=(float) (Math.random()-0.5)*0.04F;
             vY=0.06F;
             vZ=(float) (Math.random()-0.5)*0.04F;
-            // vY hits zero after 0.06 / 0.0012 = 50 units of partialTick, half of the 100 life, so
+            // vY hits zero after 0.06 / 0.0012 = 50 ticks, half of the 100-tick life, so
             // a label rises and then falls.
             aX=vX*-0.001F;
             aY=-0.0012F;
@@ -75,8 +75,8 @@ public class RenderHandler {
             this.color = damage < 0 ? Color.red.getRGB(): Color.green.getRGB();
         }
         /**
-         * Life counts down by the summed partialTick of each frame. Position moves before velocity
-         * changes.
+         * Life counts down by the game ticks each frame takes, none while paused. Position moves
+         * before velocity changes.
          */
         public void posUpdate(float partialTick){
             life-=partialTick;

@@ -13,7 +13,7 @@ import net.syvalix.damagerender.mixins.LivingEntityMixin;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-/** Does the game's part: a client with a player, Mixin's weaving of LivingEntityMixin and Forge's bus. */
+/** Stands in for the game, Mixin and Forge's bus. */
 public class ClientExample {
     static class Living extends LivingEntityMixin {
         float health;
@@ -31,11 +31,11 @@ public class ClientExample {
         }
     }
 
-    static void frame(float partialTick) throws ReflectiveOperationException {
+    static void frame() throws ReflectiveOperationException {
         for (var stage : RenderLevelStageEvent.Stage.values()) {
             for (var method : RenderHandler.class.getMethods()) {
                 if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                    method.invoke(null, new RenderLevelStageEvent(stage, new PoseStack(), partialTick, new Camera(new Vec3(0, 0, 0))));
+                    method.invoke(null, new RenderLevelStageEvent(stage, new PoseStack(), new Camera(new Vec3(0, 0, 0))));
                 }
             }
         }
@@ -48,7 +48,7 @@ public class ClientExample {
         entity.position = new Vec3(2, 0, 3);
         for (String health : args) {
             entity.sync(Float.parseFloat(health));
-            frame(1);
+            frame();
         }
     }
 }

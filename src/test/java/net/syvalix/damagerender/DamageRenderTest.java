@@ -20,7 +20,7 @@ public class DamageRenderTest {
     private final ClientExample.Living entity = new ClientExample.Living(new Level(true));
     private final List<RenderHandler.DamageString> labels = RenderHandler.damageStringList;
 
-    public DamageRenderTest() {
+    {
         mc.f_91074_ = new ClientExample.Living(new Level(true));
     }
 
@@ -28,6 +28,8 @@ public class DamageRenderTest {
     public void putBack() {
         labels.clear();
         mc.f_91074_ = null;
+        mc.paused = false;
+        mc.tickDelta = 1;
         DamageRender.CONFIG.maxShowRender = new Config().maxShowRender;
     }
 
@@ -79,21 +81,25 @@ public class DamageRenderTest {
         entity.sync(20);
         entity.sync(10);
         entity.sync(15);
-        labels.get(0).life = 0.5F;
+        labels.get(0).life = 0.25F;
         labels.get(1).x = 40;
+        mc.tickDelta = 0.5F;
         PrintStream out = System.out;
         var drawn = new ByteArrayOutputStream();
         System.setOut(new PrintStream(drawn));
-        ClientExample.frame(1);
+        ClientExample.frame();
         System.setOut(out);
         assertLabels("5.00");
         var label = labels.get(0);
-        assertEquals(List.of(99F, 1.8F + 0.06F), List.of(label.life, label.y));
+        assertEquals(List.of(99.5F, 1.8F + 0.03F), List.of(label.life, label.y));
         assertEquals(3, drawn.toString().lines().count());
         // 24 pixels wide, so drawn from x -12, turned half round and scaled by 0.04.
-        assertTrue(drawn.toString().endsWith(String.format("5.00 #00FF00 at %.2f 2.02 %.2f%n", label.x + 0.48F, label.z)));
+        assertTrue(drawn.toString().endsWith(String.format("5.00 #00FF00 at %.2f 1.99 %.2f%n", label.x + 0.48F, label.z)));
+        mc.paused = true;
+        ClientExample.frame();
+        assertEquals(99.5F, label.life, 0);
         mc.f_91074_ = null;
-        ClientExample.frame(1);
+        ClientExample.frame();
         assertLabels();
     }
 }
