@@ -30,14 +30,14 @@ public abstract class LivingEntityMixin extends Entity {
     /**
      * Starts at 0, so the first sync yields the whole current value as a positive diff.
      */
-    public float lastHeath = 0F;
+    public float lastHealth = 0F;
     @Inject(method = "onSyncedDataUpdated",at = @At("HEAD"))
     private void adw(EntityDataAccessor<?> entityDataAccessor, CallbackInfo ci){
         // Runs only for the f_20961_ entry, only when f_46443_ is set, and only when the value
-        // differs from lastHeath.
-        if (entityDataAccessor.equals(f_20961_) && m_9236_().f_46443_ && lastHeath != m_21223_() ){
+        // differs from lastHealth.
+        if (entityDataAccessor.equals(f_20961_) && m_9236_().f_46443_ && lastHealth != m_21223_() ){
             // Negative means a drop, e.g. 20 to 14.5 gives -5.5.
-            float diff = m_21223_()-lastHeath;
+            float diff = m_21223_()-lastHealth;
             if(!m_213877_() && isAddedToWorld()){
                 //添加一个Damage
                 Vec3 vec3 = m_20182_();
@@ -52,7 +52,7 @@ public abstract class LivingEntityMixin extends Entity {
                 }
             }
             // Updated even when no label is made, so the next diff is taken from the latest value.
-            lastHeath = m_21223_();
+            lastHealth = m_21223_();
         }
     }
 }
