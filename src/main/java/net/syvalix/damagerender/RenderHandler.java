@@ -37,13 +37,13 @@ public class RenderHandler {
         Vec3 vec3 = camera.m_90583_();
         Minecraft mc = Minecraft.m_91087_();
         GuiGraphics guiGraphics = new GuiGraphics(mc, poseStack, mc.m_91269_().m_110104_());
-        float partialTick = mc.m_91104_() ? 0 : mc.m_91297_();
+        float frameTicks = mc.m_91104_() ? 0 : mc.m_91297_();
         poseStack.m_85836_();
         poseStack.m_85837_(-vec3.f_82479_,-vec3.f_82480_,-vec3.f_82481_);
         // Stepping happens inside the filter, so each label advances exactly once per frame and is
         // dropped once life goes negative or it leaves range.
         damageStringList.removeIf(damageString -> {
-            damageString.render(poseStack,guiGraphics,mc,partialTick);
+            damageString.render(poseStack,guiGraphics,mc,frameTicks);
             return damageString.life < 0 || damageString.notInDistance();
         });
         poseStack.m_85849_();
@@ -78,17 +78,17 @@ public class RenderHandler {
          * Life counts down by the game ticks each frame takes, none while paused. Position moves
          * before velocity changes.
          */
-        public void posUpdate(float partialTick){
-            life-=partialTick;
-            x+=vX*partialTick;
-            y+=vY*partialTick;
-            z+=vZ*partialTick;
-            vX+=aX*partialTick;
-            vY+=aY*partialTick;
-            vZ+=aZ*partialTick;
+        public void posUpdate(float frameTicks){
+            life-=frameTicks;
+            x+=vX*frameTicks;
+            y+=vY*frameTicks;
+            z+=vZ*frameTicks;
+            vX+=aX*frameTicks;
+            vY+=aY*frameTicks;
+            vZ+=aZ*frameTicks;
         }
-        public void render(PoseStack poseStack, GuiGraphics guiGraphics, Minecraft mc, float partialTick){
-            posUpdate(partialTick);
+        public void render(PoseStack poseStack, GuiGraphics guiGraphics, Minecraft mc, float frameTicks){
+            posUpdate(frameTicks);
             poseStack.m_85836_();
             poseStack.m_252880_(x,y,z);
             poseStack.m_252781_(mc.m_91290_().m_253208_());
