@@ -23,7 +23,7 @@ public class ClientExample {
             this.health = health;
             var key = new EntityDataAccessor<Float>(9);
             var shadow = LivingEntityMixin.class.getDeclaredField("f_20961_");
-            var head = LivingEntityMixin.class.getDeclaredMethod("adw", EntityDataAccessor.class, CallbackInfo.class);
+            var head = LivingEntityMixin.class.getDeclaredMethod("onHealthSynced", EntityDataAccessor.class, CallbackInfo.class);
             shadow.setAccessible(true);
             head.setAccessible(true);
             shadow.set(null, key);

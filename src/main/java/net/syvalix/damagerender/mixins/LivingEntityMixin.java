@@ -32,7 +32,7 @@ public abstract class LivingEntityMixin extends Entity {
      */
     public float lastHealth = 0F;
     @Inject(method = "onSyncedDataUpdated",at = @At("HEAD"))
-    private void adw(EntityDataAccessor<?> entityDataAccessor, CallbackInfo ci){
+    private void onHealthSynced(EntityDataAccessor<?> entityDataAccessor, CallbackInfo ci){
         // Runs only for the f_20961_ entry, only when f_46443_ is set, and only when the value
         // differs from lastHealth.
         if (entityDataAccessor.equals(f_20961_) && m_9236_().f_46443_ && lastHealth != m_21223_() ){
